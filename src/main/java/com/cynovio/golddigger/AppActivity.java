@@ -65,6 +65,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private int phoneType;
 
 	public static String versionName;
+	public static String serverUrl = "http://www.gamesite.example/gamesetting/";
 
 
 	public Cocos2dxGLSurfaceView onCreateView() {
@@ -418,7 +419,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 					} else {
 
-						String url = "http://www.gamesite.example/gamesetting/promo/redeem.php?pwd=YOUR_PROMO_PASSWORD&pid=YOUR_PRODUCT_ID&code=";
+						String url = serverUrl + "promo/redeem.php?pwd=YOUR_PROMO_PASSWORD&pid=YOUR_PRODUCT_ID&code=";
 						HttpGet httpget = new HttpGet(url + Uri.encode(duihuancode));
 
 						HttpClient httpclient = new DefaultHttpClient();
@@ -532,7 +533,7 @@ public class AppActivity extends Cocos2dxActivity {
 						jniHelper.JavaReturnCode(103, "error");
 					} else {
 
-						String url = "http://www.gamesite.example/gamesetting/tools/getfulltime.php";
+						String url = serverUrl + "tools/getfulltime.php";
 						HttpGet httpget = new HttpGet(url);
 
 						HttpClient httpclient = new DefaultHttpClient();
