@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.Process;
 import android.view.ViewGroup;
 
@@ -33,10 +32,6 @@ public class AppActivityTest {
 	private static final String MOBILE = "460001234567890";
 	private static final String TELECOM = "460031234567890";
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static List<String> logs(String tag) {
 		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
@@ -57,7 +52,7 @@ public class AppActivityTest {
 	public void createFileHandsTheFilesDir() throws Exception {
 		AppActivity activity = Game.launch(MOBILE);
 		AppActivity.CreateFile();
-		idle();
+		Game.idle();
 		File dir = activity.getExternalFilesDir(null);
 		assertEquals(List.of("102 " + dir.getAbsolutePath()), returned);
 		assertTrue(dir.isDirectory());
@@ -69,7 +64,7 @@ public class AppActivityTest {
 				{ TELECOM, "46003" }, { null, "46000" } }) {
 			Game.launch(sim[0]);
 			AppActivity.JavaCmd(111);
-			idle();
+			Game.idle();
 			assertEquals(List.of(sim[1] + " phone"), returned);
 		}
 	}
@@ -78,7 +73,7 @@ public class AppActivityTest {
 	public void unpaidPurchaseReachesNothing() throws Exception {
 		Game.launch(MOBILE);
 		AppActivity.Purchase(0);
-		idle();
+		Game.idle();
 		assertTrue(logs("SDKCore").get(0).startsWith("order 001 "));
 		assertEquals(List.of(), returned);
 	}
@@ -89,7 +84,7 @@ public class AppActivityTest {
 		SDKCore.setPaid(true);
 		try {
 			AppActivity.Purchase(1);
-			idle();
+			Game.idle();
 		} finally {
 			SDKCore.setPaid(false);
 		}
@@ -110,7 +105,7 @@ public class AppActivityTest {
 	public void callHelpServiceDialsTheHotline() throws Exception {
 		AppActivity activity = Game.launch(MOBILE);
 		AppActivity.callhelpservice();
-		idle();
+		Game.idle();
 		Intent call = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000000000", call.getDataString());
@@ -120,7 +115,7 @@ public class AppActivityTest {
 	public void javaCmd333EndsTheGame() throws Exception {
 		AppActivity activity = Game.launch(MOBILE);
 		AppActivity.JavaCmd(333);
-		idle();
+		Game.idle();
 		assertTrue(activity.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}

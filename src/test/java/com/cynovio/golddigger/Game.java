@@ -31,19 +31,23 @@ final class Game {
 		return (AppActivity) Robolectric.buildActivity(main, start).setup().get();
 	}
 
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	// Runs the main thread's messages until done holds, for five seconds at most.
 	static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(10);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	// Types the code into the redeem dialog, presses its positive button and returns the dialog that follows.
 	static AlertDialog redeem(String code) throws InterruptedException {
 		AppActivity.duihuanmaservice();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(input).getView()).setText(code);
 		input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
