@@ -149,7 +149,7 @@ public class AppActivityTest {
 
 	@Test
 	public void redeemCodePaysOnce() throws Exception {
-		GameServer server = new GameServer(Map.of("GOLD 8", 500));
+		GameServer server = new GameServer(Map.of("GOLD 8", 500, "GOLD 9", 500));
 		AppActivity.serverUrl = server.url();
 		try {
 			AppActivity activity = Game.launch(MOBILE);
@@ -161,8 +161,6 @@ public class AppActivityTest {
 				AlertDialog failed = Game.redeem(code);
 				assertNotEquals(activity.duihuancoins, shadowOf(failed).getMessage());
 			}
-			server = new GameServer(Map.of("GOLD 9", 500));
-			AppActivity.serverUrl = server.url();
 			noNetwork(activity);
 			AlertDialog failed = Game.redeem("GOLD 9");
 			assertNotEquals(activity.duihuancoins, shadowOf(failed).getMessage());
