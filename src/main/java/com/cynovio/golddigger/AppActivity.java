@@ -222,6 +222,7 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 
 				case 2: {
+					payId = msg.arg1;
 					doPay();
 					break;
 				}
@@ -280,6 +281,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 				case 2015:
 
+					javaCmd = msg.arg1;
 					JavaCmdImp();
 
 					break;
@@ -293,10 +295,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static void JavaCmd(int kk) {
 
-		javaCmd = kk;
-
 		final Message msg = handler.obtainMessage();
 		msg.what = 2015;
+		msg.arg1 = kk;
 		handler.sendMessage(msg);
 	}
 
@@ -482,24 +483,22 @@ public class AppActivity extends Cocos2dxActivity {
 
 			// expected response form: "[param1,<coins>]"
 			int n = str.indexOf(",");
-			if (n != -1) {
-				if (str.substring(0, n).compareToIgnoreCase("[param1") == 0) {
-					int coins = Integer.parseInt(str.substring(n + 1,
-							str.length() - 1));
-					if (coins > 0) {
-						jniHelper.JavaReturnCode(coins, "duihuan");
-						duihuancoins = "\u934f\u621e\u5d32\u93b4\u612c\u59db!";
+			if (n != -1 && str.substring(0, n).compareToIgnoreCase("[param1") == 0) {
+				int coins = Integer.parseInt(str.substring(n + 1,
+						str.length() - 1));
+				if (coins > 0) {
+					jniHelper.JavaReturnCode(coins, "duihuan");
+					duihuancoins = "\u934f\u621e\u5d32\u93b4\u612c\u59db!";
 
-						final Message msg = handler.obtainMessage();
-						msg.what = 11;
-						handler.sendMessage(msg);
+					final Message msg = handler.obtainMessage();
+					msg.what = 11;
+					handler.sendMessage(msg);
 
-					} else {
+				} else {
 
-						final Message msg = handler.obtainMessage();
-						msg.what = 10;
-						handler.sendMessage(msg);
-					}
+					final Message msg = handler.obtainMessage();
+					msg.what = 10;
+					handler.sendMessage(msg);
 				}
 			} else {
 
@@ -665,10 +664,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static void Purchase(int changjingId) {
 
-		payId = changjingId;
-
 		Message msg = handler.obtainMessage();
 		msg.what = 2;
+		msg.arg1 = changjingId;
 		handler.sendMessage(msg);
 
 	};
