@@ -48,7 +48,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	private static int javaCmd;
 	private static int payId;
-	private static Context context1;
+	private static Context staticContext;
 	private static Handler handler = null;
 	private String mPaycode;
 	private String toolName = "";
@@ -78,12 +78,12 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context1 = this;
+		staticContext = this;
 		context = this;
 
 		phoneType = checkPhoneType();
 
-		initHander();
+		initHandler();
 		initTalkingData();
 
 	}
@@ -201,7 +201,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	};
 
-	public void initHander() {
+	public void initHandler() {
 		handler = new Handler() {
 			// 重写handleMessage()方法，此方法在UI线程运行
 			@Override
@@ -210,13 +210,13 @@ public class AppActivity extends Cocos2dxActivity {
 
 				case 1: {
 					// 创建文件
-					String Rresroucefile = getExternalFilesDir(null)
+					String resourceDir = getExternalFilesDir(null)
 							.getAbsolutePath();
-					File ff = new File(Rresroucefile);
-					if (!ff.exists()) {
-						ff.mkdirs();
+					File dir = new File(resourceDir);
+					if (!dir.exists()) {
+						dir.mkdirs();
 					}
-					jniHelper.JavaReturnCode(102, Rresroucefile);
+					jniHelper.JavaReturnCode(102, resourceDir);
 					initUCSdk();
 					break;
 				}
@@ -240,8 +240,8 @@ public class AppActivity extends Cocos2dxActivity {
 					new AlertDialog.Builder(context).setTitle("\u7487\u75af\u7ded\u934f\u30e5\u53ac\u93b9\u3222\u721c")
 							.setView(et)
 							.setPositiveButton("\u934f\u621e\u5d32", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									String s = et.getText().toString();
 									DuihuanMa(s);
 
@@ -293,11 +293,11 @@ public class AppActivity extends Cocos2dxActivity {
 		};
 	}
 
-	public static void JavaCmd(int kk) {
+	public static void JavaCmd(int cmd) {
 
 		final Message msg = handler.obtainMessage();
 		msg.what = 2015;
-		msg.arg1 = kk;
+		msg.arg1 = cmd;
 		handler.sendMessage(msg);
 	}
 
@@ -516,7 +516,7 @@ public class AppActivity extends Cocos2dxActivity {
 			public void run() {
 				Log.i("thread", "ZY  getThread");
 				InputStream inputStream = null;
-				ConnectivityManager manager = (ConnectivityManager) context1
+				ConnectivityManager manager = (ConnectivityManager) staticContext
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 				if (manager == null) {
@@ -605,55 +605,55 @@ public class AppActivity extends Cocos2dxActivity {
 
 	// TalkingData***********************
 
-	public static void talkingDataUnlock(int kk) {
+	public static void talkingDataUnlock(int level) {
 
 		Log.i("xx", "unlock ");
 
 		String str;
 
-		if (kk / 100 >= 1) {
-			str = String.format("%d", kk);
-		} else if (kk / 10 >= 1) {
-			str = "0" + String.format("%d", kk);
+		if (level / 100 >= 1) {
+			str = String.format("%d", level);
+		} else if (level / 10 >= 1) {
+			str = "0" + String.format("%d", level);
 		} else {
-			str = "00" + String.format("%d", kk);
+			str = "00" + String.format("%d", level);
 		}
 
-		TCAgent.onEvent(context1, str);
+		TCAgent.onEvent(staticContext, str);
 	}
 
-	public static void talkingDataForGameOut(int kk) {
+	public static void talkingDataForGameOut(int level) {
 
 		String str;
-		str = String.format("最大关卡:%d", kk);
-		TCAgent.onEvent(context1, str);
+		str = String.format("最大关卡:%d", level);
+		TCAgent.onEvent(staticContext, str);
 
 	}
 
-	public static void GameTalkingDataFail(String payCodee, int kk) {
+	public static void GameTalkingDataFail(String payCode, int level) {
 
 		String str;
-		if (kk / 100 >= 1) {
-			str = String.format("%d", kk);
-		} else if (kk / 10 >= 1) {
-			str = "0" + String.format("%d", kk);
+		if (level / 100 >= 1) {
+			str = String.format("%d", level);
+		} else if (level / 10 >= 1) {
+			str = "0" + String.format("%d", level);
 		} else {
-			str = "00" + String.format("%d", kk);
+			str = "00" + String.format("%d", level);
 		}
-		TCAgent.onEvent(context1, str, payCodee);
+		TCAgent.onEvent(staticContext, str, payCode);
 	}
 
-	public static void talkingDataStar(String payCodee, int kk) {
+	public static void talkingDataStar(String payCode, int level) {
 
 		String str;
-		if (kk / 100 >= 1) {
-			str = String.format("%d", kk);
-		} else if (kk / 10 >= 1) {
-			str = "0" + String.format("%d", kk);
+		if (level / 100 >= 1) {
+			str = String.format("%d", level);
+		} else if (level / 10 >= 1) {
+			str = "0" + String.format("%d", level);
 		} else {
-			str = "00" + String.format("%d", kk);
+			str = "00" + String.format("%d", level);
 		}
-		TCAgent.onEvent(context1, str, payCodee);
+		TCAgent.onEvent(staticContext, str, payCode);
 	}
 
 	public void initTalkingData() {
