@@ -242,8 +242,7 @@ public class AppActivity extends Cocos2dxActivity {
 							.setPositiveButton("\u934f\u621e\u5d32", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
-									String s = et.getText().toString();
-									DuihuanMa(s);
+									DuihuanMa(et.getText().toString());
 
 								}
 							}).setNegativeButton("\u9359\u6828\u79f7", null).show();
@@ -586,7 +585,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private void showProgressDialog() {
 
 		if (null == mProgressDialog) {
-			mProgressDialog = new android.app.ProgressDialog(this);
+			mProgressDialog = new ProgressDialog(this);
 			mProgressDialog.setIndeterminate(true);
 			mProgressDialog.setCancelable(false);
 			mProgressDialog.setMessage("\u7487\u98ce\u25e2\u934a\ufffd!...");
@@ -624,9 +623,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static void talkingDataForGameOut(int level) {
 
-		String str;
-		str = String.format("最大关卡:%d", level);
-		TCAgent.onEvent(staticContext, str);
+		TCAgent.onEvent(staticContext, String.format("最大关卡:%d", level));
 
 	}
 
