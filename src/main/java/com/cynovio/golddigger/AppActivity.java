@@ -98,7 +98,7 @@ public class AppActivity extends Cocos2dxActivity {
 					public void onSuccessful(int actionCode, Response rt) {
 						if (rt.getType() == 100) {
 
-						} else if (rt.getType() == 101) {
+						} else if (rt.getType() == Response.LISTENER_TYPE_PAY) {
 							rt.setMessage("00");
 							try {
 
@@ -182,7 +182,7 @@ public class AppActivity extends Cocos2dxActivity {
 				public void onSuccessful(int type, Response mResponse) {
 					if (mResponse.getType() == 100) {
 
-					} else if (mResponse.getType() == 101) {
+					} else if (mResponse.getType() == Response.LISTENER_TYPE_PAY) {
 						mResponse.setMessage("00");
 						jniHelper.JavaReturnCode(payId, "");
 					}
@@ -335,7 +335,7 @@ public class AppActivity extends Cocos2dxActivity {
 				public void onSuccessful(int type, Response mResponse) {
 					if (mResponse.getType() == 100) {
 
-					} else if (mResponse.getType() == 101) {
+					} else if (mResponse.getType() == Response.LISTENER_TYPE_PAY) {
 						mResponse.setMessage("00");
 						jniHelper.JavaReturnCode(payId, "");
 
